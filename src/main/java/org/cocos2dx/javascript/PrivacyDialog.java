@@ -115,9 +115,9 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    private void openBrowser(Context context, boolean k) {
+    private void openBrowser(Context context, boolean privacyPolicy) {
         String url;
-        if (k) {
+        if (privacyPolicy) {
             url = "https://game.example/privacy/reborn_privacy.html";
         } else {
             url = "https://game.example/privacy/reborn_user_agreement.html";
