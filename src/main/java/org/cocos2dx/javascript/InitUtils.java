@@ -32,14 +32,14 @@ public class InitUtils {
     public static String CallBack_InterAdShow = "callBack_InterAdShow";
     public static String CallBack_SpalshAdShow = "callBack_SpalshAdShow";
 
-    public static void initFromActivity(Activity mActivity){
+    public static void initFromActivity(Activity activity){
         //在 Activity 中 初始化bug
         //初始化BUGly
-        Bugly.init(mActivity, MyApp.sBuglyID, false);
-        Bugly.setAppChannel(mActivity, mActivity.getString(R.string.channel));
+        Bugly.init(activity, MyApp.sBuglyID, false);
+        Bugly.setAppChannel(activity, activity.getString(R.string.channel));
         // Each callback forwards to the JS layer. For CallBack_IsRewardLoaded, "1" means loaded
         // and "0" means the load failed.
-        TopOnAd.getInstance().initKSAd(mActivity, new TopOnAd.OnRewardListener() {
+        TopOnAd.getInstance().initKSAd(activity, new TopOnAd.OnRewardListener() {
             @Override
             public void OnRewardLoadFailed(int errcode) {
                 AppActivity.callJsMetchod(CallBack_IsRewardLoaded, "0", "");
